@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's TagKey (class_6862): a tag id in a registry, equal when both are. Not the game's code.
+package net.minecraft;
+
+public record class_6862<T>(class_2960 registry, class_2960 id) {
+	public static <T> class_6862<T> method_40092(class_2960 registry, class_2960 id) {
+		return new class_6862<>(registry, id);
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for Mixin's @Unique; a marker only, since nothing transforms classes here. Not Mixin's code.
+package org.spongepowered.asm.mixin;
+
+public @interface Unique {
+}
