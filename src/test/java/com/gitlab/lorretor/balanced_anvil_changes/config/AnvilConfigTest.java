@@ -21,35 +21,32 @@ import net.minecraft.class_6862;
 import net.minecraft.class_7924;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 
 class AnvilConfigTest {
 	private static final Path FILE = Path.of("config", "balanced_anvil_changes.conf");
 
 	/** Runs the action and returns what the mod logged meanwhile. */
-	private static String logOf(Action action) throws Exception {
+	private static String logOf(Executable action) throws Throwable {
 		PrintStream err = System.err;
 		var log = new ByteArrayOutputStream();
 		System.setErr(new PrintStream(log, true));
 		try {
-			action.run();
+			action.execute();
 		} finally {
 			System.setErr(err);
 		}
 		return log.toString();
 	}
 
-	private interface Action {
-		void run() throws Exception;
-	}
-
-	private static String loadFile(String text) throws Exception {
+	private static String loadFile(String text) throws Throwable {
 		Files.createDirectories(FILE.getParent());
 		Files.writeString(FILE, text);
 		return logOf(AnvilConfig::load);
 	}
 
 	@Test
-	void firstStartWritesDefaultConfigAndAddsItsMaterials() throws Exception {
+	void firstStartWritesDefaultConfigAndAddsItsMaterials() throws Throwable {
 		Files.deleteIfExists(FILE);
 		String log = logOf(AnvilExample::loadMod);
 
@@ -62,7 +59,7 @@ class AnvilConfigTest {
 	}
 
 	@Test
-	void gettersReadTheFileWithDefaultsAndFallbacks() throws Exception {
+	void gettersReadTheFileWithDefaultsAndFallbacks() throws Throwable {
 		loadFile("armorXpScale = lots\nmaterials { \"test:blade\" { \"test:ingot\" = 3, \"test:dust\" = 2.5, \"test:gem\" = \"4\" } }");
 
 		assertEquals(10, AnvilConfig.getDurabilityPerLevel());
@@ -74,7 +71,7 @@ class AnvilConfigTest {
 	}
 
 	@Test
-	void malformedEntries() throws Exception {
+	void malformedEntries() throws Throwable {
 		loadFile("durabilityPerLevel = 7\nmaterials { \"test:blade\" = 3 }");
 		assertEquals(7, AnvilConfig.getDurabilityPerLevel());
 		assertTrue(AnvilConfig.getMaterials().stream().noneMatch(pair -> pair.method_15442().equals("test:blade")));
