@@ -69,7 +69,8 @@ public abstract class Repairs {
      * the same pair. Tag rules are appended, so a repeated tag does not replace the earlier entry.
      */
     public static void addRepair(String item_id, String modifier_id, int cost) {
-        if (!class_2960.method_29186(item_id).isSuccess() && !class_2960.method_29186(modifier_id).isSuccess()) {
+        if (!class_2960.method_29186(item_id).isSuccess()
+                || !class_2960.method_29186(modifier_id.startsWith("#") ? modifier_id.substring(1) : modifier_id).isSuccess()) {
             return;
         }
 

@@ -45,6 +45,8 @@ class RepairsTest {
 		class_1799 shard = stack("test:shard", null, "test:gems", "test:shiny");
 		Repairs.addRepair("test:spear", "test:shard", 4);
 		Repairs.addRepair("test:spear", "test:shard", 3);
+		Repairs.addRepair("test:spear", "#Test Shards", 1);
+		Repairs.addRepair("Test Spear", "test:shard", 1);
 		assertEquals(3, Repairs.repairCostFor(spear, shard));
 
 		Repairs.addRepair("test:spear", "#test:gems", 0);

@@ -133,9 +133,8 @@ public class AnvilConfig {
 	private static void initConfig() {
 		Base.LOGGER.info("no config file found: creating default config");
 
-		try {
-			// use this stream since config files within jar can't be found via filesystem
-			InputStream stream = AnvilConfig.class.getClassLoader().getResourceAsStream("default.conf");
+		// use this stream since config files within jar can't be found via filesystem
+		try (InputStream stream = AnvilConfig.class.getClassLoader().getResourceAsStream("default.conf")) {
 			if (stream == null) {
 				throw new IOException("Could not find default config resource");
 			}

@@ -92,7 +92,11 @@ class AnvilScreenHandlerMixinTest {
 		Result result = use(damaged(SWORD, 200), enchant(damaged(SWORD, 150), SHARPNESS, 1));
 		assertEquals(100, result.output().method_7919());
 		assertEquals(1, level(result.output(), SHARPNESS));
-		assertEquals(5 + 2 + 1, result.levelCost());
+		assertEquals(10 + 2 + 1, result.levelCost());
+
+		Result plain = use(damaged(SWORD, 100), new class_1799(SWORD));
+		assertEquals(0, plain.output().method_7919());
+		assertEquals(10, plain.levelCost());
 	}
 
 	@Test
