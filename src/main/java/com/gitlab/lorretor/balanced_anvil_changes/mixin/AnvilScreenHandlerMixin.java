@@ -98,23 +98,23 @@ public class AnvilScreenHandlerMixin extends class_4861 {
 		}
 
 		int repair_count = 0;
-		// Changes go to handledStack. firstStack's damage and max values are still read below as
+		// Changes go to resultStack. firstStack's damage and max values are still read below as
 		// the unchanged inputs.
-		class_1799 handledStack = firstStack.method_7972();
-		class_1799 handlerStack = this.field_22480.method_5438(1);
+		class_1799 resultStack = firstStack.method_7972();
+		class_1799 secondStack = this.field_22480.method_5438(1);
 
 		// Checks for renaming the item
 		if (this.field_7774 != null && !class_3544.method_57181(this.field_7774)) {
 			if (!this.field_7774.equals(firstStack.method_7964().getString())) {
 				++repair_count;
-				handledStack.method_57379(class_9334.field_49631, class_2561.method_43470(this.field_7774));
+				resultStack.method_57379(class_9334.field_49631, class_2561.method_43470(this.field_7774));
 			}
 		} else if (firstStack.method_57826(class_9334.field_49631)) {
 			++repair_count;
-			handledStack.method_57381(class_9334.field_49631);
+			resultStack.method_57381(class_9334.field_49631);
 		}
 
-		if (!handlerStack.method_7960()) {
+		if (!secondStack.method_7960()) {
 			// Can't stack item when using anvils
 			if (firstStack.method_7947() > 1) {
 				this.field_22479.method_5447(0, class_1799.field_8037);
@@ -123,10 +123,10 @@ public class AnvilScreenHandlerMixin extends class_4861 {
 				return;
 			}
 
-			if (handledStack.method_7963()) {
+			if (resultStack.method_7963()) {
 				// A null or non-positive count means this is not a material repair, so the pair
 				// goes on to combineItems.
-				final Integer items_for_full_repair = Repairs.repairCostFor(handledStack, handlerStack);
+				final Integer items_for_full_repair = Repairs.repairCostFor(resultStack, secondStack);
 				if ((items_for_full_repair != null) && (items_for_full_repair > 0)) {
 					// Example: max 100 and 4 items for a full repair gives 25 per item. The min
 					// caps this at the current damage, so an undamaged stack gets 0 and an empty
@@ -142,9 +142,9 @@ public class AnvilScreenHandlerMixin extends class_4861 {
 					// With damage 60, two items repair 50 and use 2, and three items repair 60 and
 					// use ceil(60 / 25) = 3.
 					int damage_repaired = Math.min(firstStack.method_7919(),
-							handlerStack.method_7947() * durability_per_item);
+							secondStack.method_7947() * durability_per_item);
 					final int repairs_used = (int) Math.ceil((double) damage_repaired / durability_per_item);
-					handledStack.method_7974(firstStack.method_7919() - damage_repaired);
+					resultStack.method_7974(firstStack.method_7919() - damage_repaired);
 					this.field_7776 = repairs_used;
 					boolean is_armor = firstStack.method_31573(class_3489.field_48296)
 							|| firstStack.method_31573(class_3489.field_48295)
@@ -159,7 +159,7 @@ public class AnvilScreenHandlerMixin extends class_4861 {
 					// levels.
 					repair_count += (int) Math.ceil( (double) damage_repaired / DURABILITY_PER_LEVEL);
 
-					this.field_22479.method_5447(0, handledStack);
+					this.field_22479.method_5447(0, resultStack);
 					this.field_7770.method_17404(repair_count);
 					this.method_7623();
 					ci.cancel();
@@ -167,8 +167,8 @@ public class AnvilScreenHandlerMixin extends class_4861 {
 				}
 			}
 
-			var ret = combineItems(handledStack, handlerStack);
-			handledStack = ret.method_15441();
+			var ret = combineItems(resultStack, secondStack);
+			resultStack = ret.method_15441();
 			int cost = ret.method_15442();
 
 			if (cost == 0) {
@@ -189,7 +189,7 @@ public class AnvilScreenHandlerMixin extends class_4861 {
 			return;
 		}
 
-		this.field_22479.method_5447(0, handledStack);
+		this.field_22479.method_5447(0, resultStack);
 		this.field_7770.method_17404(repair_count);
 		this.method_7623();
 		ci.cancel();
