@@ -222,10 +222,9 @@ public class AnvilScreenHandlerMixin extends class_4861 {
 			final int max_durability = primaryItem.method_7936();
 			final int primary_item_damage = primaryItem.method_7919();
 			final int secondary_item_damage = secondaryItem.method_7919();
-			int repaired_primary_item_damage = primary_item_damage;
 			int secondary_item_damage_repair = max_durability - secondary_item_damage;
-			int actual_damage_repaired = Math.min(repaired_primary_item_damage, secondary_item_damage_repair);
-			primaryItem.method_7974(repaired_primary_item_damage - actual_damage_repaired);
+			int actual_damage_repaired = Math.min(primary_item_damage, secondary_item_damage_repair);
+			primaryItem.method_7974(primary_item_damage - actual_damage_repaired);
 			repair_cost += (int) Math.ceil( ( double ) (actual_damage_repaired) / DURABILITY_PER_LEVEL);
 		}
 
