@@ -265,10 +265,10 @@ public class AnvilScreenHandlerMixin extends class_4861 {
 			}
 
 			// an enchantment conflicting with one already on the item can't be added
-			for (class_6880<class_1887> entry2 : class_1890.method_57532(
+			for (class_6880<class_1887> existingHolder : class_1890.method_57532(
 					primaryItem).method_57534()) {
-				if (!entry2.equals(holder)
-						&& !class_1887.method_60033(entry2, holder)) {
+				if (!existingHolder.equals(holder)
+						&& !class_1887.method_60033(existingHolder, holder)) {
 					canEnchantInAnvil = false;
 					break;
 				}
