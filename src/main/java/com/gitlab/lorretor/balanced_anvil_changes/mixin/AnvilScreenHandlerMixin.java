@@ -308,10 +308,10 @@ public class AnvilScreenHandlerMixin extends class_4861 {
 		}
 
 		// Both factors are at least 1, so their product can be 0 only through int overflow.
-		int rprior = Math.max(primaryItem.method_58695(class_9334.field_49639, 1), 1);
-		int sprior = Math.max(secondaryItem.method_58695(class_9334.field_49639, 1), 1);
+		int primary_prior_work = Math.max(primaryItem.method_58695(class_9334.field_49639, 1), 1);
+		int secondary_prior_work = Math.max(secondaryItem.method_58695(class_9334.field_49639, 1), 1);
 
-		int iPenalty = rprior * sprior;
+		int iPenalty = primary_prior_work * secondary_prior_work;
 		if (iPenalty == 0) {
 			iPenalty = 1;
 		}
